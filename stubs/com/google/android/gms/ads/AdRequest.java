@@ -1,3 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK: only what this project calls; it serves no real ads.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
@@ -5,7 +6,6 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the Google Mobile Ads SDK: only what this project calls; it serves no real ads. */
 public class AdRequest {
 
     private final Map<Class<?>, Bundle> networkExtras;

@@ -1,6 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK: only what this project calls; it serves no real ads.
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads SDK: only what this project calls; it serves no real ads. */
 public abstract class FullScreenContentCallback {
 
     public void onAdShowedFullScreenContent() {

@@ -1,8 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK: only what this project calls; it serves no real ads.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-/** Stand-in for the Google Mobile Ads SDK: only what this project calls; it serves no real ads. */
 public interface OnUserEarnedRewardListener {
 
     void onUserEarnedReward(RewardItem rewardItem);

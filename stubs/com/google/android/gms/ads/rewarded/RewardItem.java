@@ -1,6 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK: only what this project calls; it serves no real ads.
 package com.google.android.gms.ads.rewarded;
 
-/** Stand-in for the Google Mobile Ads SDK: only what this project calls; it serves no real ads. */
 public class RewardItem {
 
     private final int amount;

@@ -1,3 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK: only what this project calls; it serves no real ads.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -8,7 +9,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-/** Stand-in for the Google Mobile Ads SDK: only what this project calls; it serves no real ads. */
 public class RewardedAd {
 
     private FullScreenContentCallback fullScreenContentCallback;
