@@ -139,16 +139,20 @@ public class ADAdMobRewardedAd {
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when ad fails to show.
                 ADLog.d(this, LOG_TAG, "onAdFailedToShowFullScreenContent");
-                // Only the reference is cleared and no new load starts here, so the caller must
-                // request again.
                 mRewardedVideoAd = null;
                 Toast.makeText(ADMainActivity.getMainActivity(), "onAdFailedToShowFullScreenContent", Toast.LENGTH_SHORT).show();
+
+                if (_rewardedAdDeputy != 0) {
+                    adAdMobRewardedAdDidCloseAd(_rewardedAdDeputy);
+                }
+
+                // Loads the next ad, as after a close.
+                requestVideo(personalised);
             }
 
             @Override
             public void onAdDismissedFullScreenContent() {
                 // Called when ad is dismissed.
-                // Set the ad reference to null so you don't show the ad a second time.
                 mRewardedVideoAd = null;
                 ADLog.d(this, LOG_TAG, "onAdDismissedFullScreenContent");
                 Toast.makeText(ADMainActivity.getMainActivity(), "onAdDismissedFullScreenContent", Toast.LENGTH_SHORT).show();
@@ -180,10 +184,12 @@ public class ADAdMobRewardedAd {
             }
         };
 
-            // The ad is read again when this runs, after the callbacks above may have changed it.
+            // Taken now, so a second call before this runs finds no ad to show.
+            final RewardedAd rewardedAd = mRewardedVideoAd;
+            mRewardedVideoAd = null;
             ADMainActivity.getMainActivity().runOnUiThread(new Runnable() {
                 public void run() {
-                    mRewardedVideoAd.show(activityContext, urli);
+                    rewardedAd.show(activityContext, urli);
                 }
             });
     }
