@@ -70,9 +70,7 @@ public class ADAdMobRewardedAd {
 
                     final AdRequest request = builder.build();
 
-                    String str = getPublisherID();
-
-                    RewardedAd.load(ADMainActivity.getMainActivity(), str, request, new RewardedAdLoadCallback() {
+                    RewardedAd.load(ADMainActivity.getMainActivity(), getPublisherID(), request, new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error.
