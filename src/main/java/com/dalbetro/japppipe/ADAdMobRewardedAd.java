@@ -168,7 +168,7 @@ public class ADAdMobRewardedAd {
 
         // Captured now, so the ad is shown on whatever activity is current at this call.
         final Activity activityContext = ADMainActivity.getMainActivity();
-        OnUserEarnedRewardListener urli =  new OnUserEarnedRewardListener() {
+        OnUserEarnedRewardListener rewardListener = new OnUserEarnedRewardListener() {
             @Override
             public void onUserEarnedReward(RewardItem rewardItem) {
                 Log.d("TAG", "The user earned the reward.");
@@ -187,7 +187,7 @@ public class ADAdMobRewardedAd {
             mRewardedVideoAd = null;
             ADMainActivity.getMainActivity().runOnUiThread(new Runnable() {
                 public void run() {
-                    rewardedAd.show(activityContext, urli);
+                    rewardedAd.show(activityContext, rewardListener);
                 }
             });
     }
